@@ -1,0 +1,56 @@
+package app.lansarex.productcard
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
+import androidx.compose.runtime.MutableState
+
+import com.appmysite.baselibrary.custompost.AMSProductListComposeView
+
+class ComposeNetworkCheckLambda(
+    val view: AMSProductListComposeView,
+    val items: o4.a_2<PostListValue>,
+    val loadingState: MutableState<Boolean>,
+    val refreshState: MutableState<Boolean>,
+) : kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {
+        val productListView = view
+        // When refresh is disabled, no state changes and onRetry is not called.
+        if (!productListView.isRefreshEnabled) return
+
+        // refreshState is set before the network check, and nothing here sets it back to false.
+        refreshState.value = true
+        val context = productListView.viewContext!!
+        val connectivityManager =
+            context.getSystemService("connectivity") as ConnectivityManager
+        // Only Wi-Fi or cellular counts as online. A missing network or missing capabilities
+        // counts as offline.
+        val hasNetwork = connectivityManager.activeNetwork?.let { network ->
+            connectivityManager.getNetworkCapabilities(network)?.let { caps ->
+                caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+            } ?: false
+        } ?: false
+
+        if (hasNetwork) {
+            // Content is replaced only when online and a listener is set: first the placeholder,
+            // then the list.
+            if (productListView.listener != null) {
+                items.c.e()
+                productListView.composeView?.setContent(PlaceholderComposeSingletons.placeholderContent)
+                // loadingState is read once, so later changes do not reach this
+                // ProductListContent.
+                val isLoading = loadingState.value
+                productListView.composeView?.setContent(
+                    z0.a_2(
+                        108680757,
+                        ProductListContent(isLoading),
+                        true
+                    )
+                )
+            }
+        }
+        // onRetry runs whenever refresh is enabled, online or not.
+        view.listener?.onRetry()
+    }
+}

@@ -1,0 +1,14 @@
+package app.lansarex.productcard
+
+import com.appmysite.baselibrary.custompost.AMSProductListComposeView
+
+class ComposeRefreshLambda(
+    val view: AMSProductListComposeView,
+) : kotlin.jvm.functions.Function0<Unit> {
+    /**
+     * Forwards to onRefresh; does nothing when no listener is set.
+     */
+    override fun invoke() {
+        view.listener?.onRefresh()
+    }
+}

@@ -1,0 +1,249 @@
+package app.lansarex.productcard
+
+import android.content.Context
+import android.text.Html
+import android.text.Spanned
+import android.view.ViewGroup
+import androidx.activity.s
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.lansarex.android.R
+import f2.z_2
+import h.c_2
+import k2.b0_2
+import k2.r_2
+import l0.n6_2
+import n4.d2_2
+import utils.AmsUtils
+
+/**
+ * Paging adapter that shows [PostListValue] items in compose views.
+ */
+internal class PostListAdapter(
+    context: Context,
+    private val clickHandler: CartService,
+    private val onSelectionChanged: ((PostListValue, Boolean, Int) -> Unit),
+) : d2_2<PostListValue, PostListAdapter.PostViewHolder>(PostDiffCallback.instance) {
+
+    // One font family shared by all text styles
+    private val fontFamily = AmsUtils.getFontFamily(
+        r_2.a(R.font.axiforma_regular, b0_2.q),
+        r_2.a(R.font.axiforma_regular, b0_2.p),
+        r_2.a(R.font.axiforma_regular, b0_2.r),
+        r_2.a(R.font.axiforma_bold, b0_2.s)
+    )
+
+    /**
+     * Built once per adapter and handed to every card through getTextStyles.
+     */
+    private val textStyles = n6_2(
+        labelSmall = z_2(
+            fontSize = c_2.L(10),
+            fontWeight = b0_2.t,
+            fontFamily = fontFamily,
+        ),
+        bodySmall = z_2(
+            fontSize = c_2.L(10),
+            fontWeight = b0_2.r,
+            fontFamily = fontFamily,
+        ),
+        bodyMedium = z_2(
+            fontSize = c_2.L(12),
+            fontWeight = b0_2.q,
+            fontFamily = fontFamily,
+        ),
+        bodyExtraSmall = z_2(
+            fontSize = c_2.L(9),
+            fontWeight = b0_2.q,
+            fontFamily = fontFamily
+        ),
+        skActionButtonExtraSmall = z_2(
+            fontSize = c_2.L(10),
+            fontWeight = b0_2.s,
+            fontFamily = fontFamily
+        ),
+        skActionButtonMedium = z_2(
+            fontSize = c_2.L(12),
+            fontWeight = b0_2.t,
+            fontFamily = fontFamily
+        )
+    )
+
+    override fun onBindViewHolder(holder: PostViewHolder, position: Int) {
+        val item = getItem(position) as PostListValue
+        // setContent replaces what the recycled holder showed before, so the card always reflects
+        // the item at this position.
+        holder.composeView.setContent {
+            ProductCard2(
+                model = item,
+                adapter = this
+            )
+        }
+    }
+
+
+    /**
+     * Creates new [PostViewHolder].
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHolder {
+        return PostViewHolder(ComposeView(parent.context))
+    }
+
+    class PostViewHolder(val composeView: ComposeView) : RecyclerView.ViewHolder(composeView)
+
+    private class PostDiffCallback : DiffUtil.ItemCallback<PostListValue>() {
+        /**
+         * Items match by key alone, so two items with null keys count as the same item.
+         */
+        override fun areItemsTheSame(oldItem: PostListValue, newItem: PostListValue) =
+            oldItem.key == newItem.key
+
+        override fun areContentsTheSame(oldItem: PostListValue, newItem: PostListValue) =
+            oldItem == newItem
+
+        companion object {
+            /**
+             * One shared instance is enough because the callback holds no state.
+             */
+            val instance = PostDiffCallback()
+        }
+    }
+
+    companion object {
+
+        /**
+         * True only when all of these hold: stockCount is nonzero (a negative count passes),
+         * stockStatus is not "Out of stock", salePriceFormatted is exactly "simple", the item is
+         * purchasable, and it is not hidden.
+         */
+        fun isCartVisible(item: PostListValue, adapter: PostListAdapter): Boolean {
+            // Logs the inputs on every call, before the check runs.
+            s.A(
+                "ValueOfCartVisibility",
+                "${item.stockStatus} :: ${item.stockCount} :: ${item.salePriceFormatted} :: ${item.purchasable} :: ${item.hidden}"
+            )
+            if (item.stockCount != 0 && item.stockStatus != "Out of stock" && item.salePriceFormatted.isNotEmpty() && item.salePriceFormatted == "simple" && item.purchasable && !item.hidden)
+                return true;
+            return false;
+        }
+
+        /**
+         * Returns (regular, sale, discount) labels. An item not on sale gives ("", "", ""). An
+         * item on sale takes regular from priceText, which may be null, and sale from
+         * salePriceText. The discount label is "%" unless discountType is nonzero and discount is
+         * a nonzero number; for example, "15" gives "15%".
+         */
+        fun buildPriceLabels(item: PostListValue, adapter: PostListAdapter): Triple<String?, String, String> {
+            var regularPrice: String? = ""
+            var salePrice = ""
+            var discount = ""
+
+            if (item.onSale) {
+                regularPrice = item.priceText
+                discount = "%"
+                if (item.discountType == 0)
+                    salePrice = item.salePriceText
+                else if ((item.discount.isNotEmpty() && item.discount.toInt() != 0)) {
+                    salePrice = item.salePriceText
+                    discount = item.discount + "%"
+                } else
+                    salePrice = item.salePriceText
+            }
+
+            return Triple(regularPrice, salePrice, discount)
+        }
+
+        fun getTextStyles(adapter: PostListAdapter) = adapter.textStyles
+
+        /**
+         * Returns (first, second) as plain strings, because the strike and colour markup is lost
+         * once the spans are turned back into text.
+         */
+        fun buildPriceSpans(item: PostListValue, adapter: PostListAdapter): Pair<String, String> {
+            val price =
+                item.price.toFloatOrNull() ?: 0f // Safely parse Float or fall back to 0
+            val salePriceValue = item.regularPrice.toFloatOrNull() ?: 0f
+
+            val finalPrice: String = item.originalPrice
+            val finalSalPrice: String = item.salePrice
+            var originalPriceStr =
+                finalPrice
+            var salePriceStr =
+                finalSalPrice
+
+            var originalPriceSpanned: Spanned = Html.fromHtml("", Html.FROM_HTML_MODE_COMPACT);
+            var salePriceSpanned: Spanned = Html.fromHtml("", Html.FROM_HTML_MODE_COMPACT);
+
+            if (!item.salePrice.isEmpty()) {
+                // A price that can't be parsed counts as 0 and skips the struck-through layout.
+                // For example, originalPrice "100" and salePrice "80" with a discount give ("100",
+                // " 80").
+                if (price != 0f && item.hasDiscount) {
+                    originalPriceSpanned =
+                        Html.fromHtml(
+                            "<s><font color='#a1a1a1'>" + originalPriceStr + "</font></s>",
+                            Html.FROM_HTML_MODE_COMPACT
+                        );
+                    salePriceSpanned =
+                        Html.fromHtml(
+                            "<font color='#000000'> " + salePriceStr + "</font>",
+                            Html.FROM_HTML_MODE_COMPACT
+                        );
+                } else {
+                    // Without a discount, the sale price, with a leading space, goes in the first
+                    // slot and the second stays empty.
+                    originalPriceSpanned = Html.fromHtml(
+                        "<font color='#000000'> " + finalSalPrice + "</font>",
+                        Html.FROM_HTML_MODE_COMPACT
+                    );
+                }
+            } else {
+                // If both salePrice and originalPrice are empty, the result is ("", "").
+                if (!item.originalPrice.isEmpty()) {
+                    originalPriceSpanned = Html.fromHtml(
+                        "<font color='#000000'>" + finalPrice + "</font>",
+                        Html.FROM_HTML_MODE_COMPACT
+                    );
+                }
+            }
+
+            return Pair(
+                Html.fromHtml(originalPriceSpanned.toString(), Html.FROM_HTML_MODE_COMPACT).toString(),
+                Html.fromHtml(salePriceSpanned.toString(), Html.FROM_HTML_MODE_COMPACT).toString()
+            )
+        }
+
+        /**
+         * When showOffer is false, the result is (false, ""). When it is true, a count of 3 gives
+         * (true, "(3)").
+         */
+        fun buildOfferBadge(item: PostListValue, adapter: PostListAdapter) = if (item.showOffer) {
+            if (item.count.toString().isNotEmpty())
+                Pair(true, "(${item.count})")
+            else
+                Pair(true, "")
+        } else
+            Pair(false, "")
+
+        fun parseRating(item: PostListValue, adapter: PostListAdapter): Float {
+            val rating = item.rating
+            // A null or empty rating yields 0.
+            return if (!rating.isNullOrEmpty()) rating.toFloat() else 0f
+        }
+
+        /**
+         * The stock status is shown only when displayMode is 1; every other mode gets an empty
+         * label.
+         */
+        fun getStockLabel(item: PostListValue, adapter: PostListAdapter) =
+            if (item.displayMode == 1 && item.stockStatus.isNotEmpty()) {
+                "${item.stockStatus}"
+            } else {
+                ""
+            }
+
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.lansarex.android.network.models.userProfile.UserProfileData
+import app.repository.ApiResource
+import app.repository.calls.BillingRepository
+
+class UserProfileViewModel(val repository: BillingRepository) : ViewModel() {
+    /**
+     * Nothing in this class assigns userProfile; callers must set it.
+     */
+    val userProfile = MutableLiveData<ApiResource<UserProfileData>>()
+
+}
