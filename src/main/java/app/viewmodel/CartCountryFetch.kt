@@ -1,7 +1,7 @@
 package app.viewmodel
 
 class CartCountryFetch(
-    private val viewModel: CheckoutViewModel, private val countryCode: String
+    private val viewModel: CartViewModel, private val countryCode: String
 ) {
     suspend fun run() {
         // Setting LiveData value requires the main thread, so call run() there.

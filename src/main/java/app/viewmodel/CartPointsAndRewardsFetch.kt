@@ -1,7 +1,7 @@
 package app.viewmodel
 
 class CartPointsAndRewardsFetch(
-    private val viewModel: CheckoutViewModel,
+    private val viewModel: CartViewModel,
     private val userId: String
 ) {
     suspend fun run() {

@@ -4,12 +4,36 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.lansarex.android.network.ApiData
 import app.lansarex.android.network.models.cart.CartProductItem
 import app.lansarex.android.network.models.cart.CouponModelElement
+import app.lansarex.android.network.models.cart.VerifyCartItems
+import app.lansarex.android.network.models.cart.VerifyCartItemsResponse
+import app.lansarex.android.network.models.countries.CountryData
+import app.lansarex.android.network.models.rewards.RewardsData
 import app.lansarex.android.network.models.shipping.Coupons
+import app.repository.ApiResource
+import app.repository.calls.CartRepository
+import kotlinx.coroutines.launch
 
-class CartViewModel : ViewModel() {
+/**
+ * Each LiveData stays empty until assigned, so observers get nothing before the first fetch; value
+ * must be set on the main thread.
+ */
+class CartViewModel(
+    val repository: CartRepository
+) : ViewModel() {
+    // Countries
+    val countries: MutableLiveData<ApiResource<CountryData>> = MutableLiveData()
+
+    // Cart verification result
+    val cartVerification: MutableLiveData<ApiResource<VerifyCartItemsResponse>> =
+        MutableLiveData()
+
+    // Rewards
+    val rewards: MutableLiveData<ApiResource<RewardsData>> =
+        MutableLiveData()
     val cartItems = MutableLiveData<ArrayList<CartProductItem>>()
     val subtotal = MutableLiveData<Float>()
     val total = MutableLiveData<Float>()
@@ -51,4 +75,15 @@ class CartViewModel : ViewModel() {
         _cartCount.value = count
     }
 
+    fun getAllCountries(countryCode: String) {
+        viewModelScope.launch { CartCountryFetch(this@CartViewModel, countryCode).run() }
+    }
+
+    fun getRewardsAndPoints(userId: String) {
+        viewModelScope.launch { CartPointsAndRewardsFetch(this@CartViewModel, userId).run() }
+    }
+
+    fun verifyCartItems(items: VerifyCartItems, cartId: String) {
+        viewModelScope.launch { CartVerification(this@CartViewModel, items, cartId).run() }
+    }
 }

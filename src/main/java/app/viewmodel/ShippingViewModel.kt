@@ -31,4 +31,8 @@ class ShippingViewModel(
     // Available shipping methods
     val shippingMethods: MutableLiveData<ApiResource<List<ShippingMethodResponse>>> =
         MutableLiveData()
+
+    fun updateShippingDetails(zipCode: String, addressLine: String, updateFields: HashMap<String, Any>) {
+        viewModelScope.launch { ShippingDetailsUpdate(this@ShippingViewModel, zipCode, addressLine, updateFields).run() }
+    }
 }

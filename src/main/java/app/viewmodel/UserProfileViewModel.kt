@@ -2,6 +2,9 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.BaseRepository
+import kotlinx.coroutines.launch
 import app.lansarex.android.network.models.userProfile.UserProfileData
 import app.repository.ApiResource
 import app.repository.calls.BillingRepository
@@ -12,4 +15,9 @@ class UserProfileViewModel(val repository: BillingRepository) : ViewModel() {
      */
     val userProfile = MutableLiveData<ApiResource<UserProfileData>>()
 
+    fun updateBillingDetails(path: String, billingId: String, params: HashMap<String, Any>) {
+        viewModelScope.launch {
+            userProfile.value = BaseRepository.safeApiCall { repository.updateBillingDetails(path, billingId, params) }
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package app.repository.calls
 
-import d6.ApiInterface
-import z5.BaseRepository
+import network.ApiInterface
+import app.repository.BaseRepository
 
 /**
  * Adds no calls beyond what it inherits from BaseRepository.

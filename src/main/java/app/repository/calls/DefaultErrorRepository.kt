@@ -1,7 +1,7 @@
 package app.repository.calls
 
-import d6.ApiInterface
-import z5.BaseRepository
+import network.ApiInterface
+import app.repository.BaseRepository
 
 /**
  * Each call passes a complete url and reads headers from the inherited getHeaders() at call time.

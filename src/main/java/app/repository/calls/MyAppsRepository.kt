@@ -1,8 +1,8 @@
 package app.repository.calls
 
-import d6.ApiInterface
+import network.ApiInterface
 import d6.AppConstants
-import z5.BaseRepository
+import app.repository.BaseRepository
 
 class MyAppsRepository(private val api: ApiInterface) : BaseRepository() {
 

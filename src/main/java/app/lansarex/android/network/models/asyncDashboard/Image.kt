@@ -1,0 +1,3 @@
+package app.lansarex.android.network.models.asyncDashboard
+
+data class Image(val src: String)

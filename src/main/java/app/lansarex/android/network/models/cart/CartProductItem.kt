@@ -1,0 +1,3 @@
+package app.lansarex.android.network.models.cart
+
+data class CartProductItem(val product_id: String, val name: String?, val quantity: Int)

@@ -1,0 +1,3 @@
+package app.lansarex.android.network.models.cart
+
+data class CouponModelElement(val code: String)

@@ -1,0 +1,3 @@
+package app.lansarex.android.network.models.rewards
+
+data class RewardDiscountModel(val code: String, val amount: Double)

@@ -1,0 +1,3 @@
+package app.lansarex.android.network.models.shipping
+
+data class Coupons(val code: String)

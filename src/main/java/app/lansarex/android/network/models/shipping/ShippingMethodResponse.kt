@@ -1,0 +1,3 @@
+package app.lansarex.android.network.models.shipping
+
+data class ShippingMethodResponse(val id: String, val title: String, val cost: Double)
