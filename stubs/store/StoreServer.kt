@@ -20,7 +20,6 @@ class StoreServer {
     private val data = javaClass.getResourceAsStream("/store-data.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
     private val settings = data.getAsJsonObject("settings")
     private val products = objects("products")
-    private val posts = objects("posts")
     private val reviews = objects("reviews").toMutableList()
     private val users = objects("users").toMutableList()
     private val wishlists = HashMap<String, ArrayList<String>>()
@@ -72,8 +71,7 @@ class StoreServer {
         }
         val at = { i: Int -> r.path[i] }
         return when {
-            on("GET", "products") -> page(products.filter { !it.has("parent") }.map(::card), r)
-            on("GET", "posts") -> page(posts.map { it.deepCopy().apply { addProperty("key", it.str("postId")) } }, r)
+            on("GET", "products") -> page(products.filter { !it.has("parent") }.map { card(it, r.query["user_id"]) }, r)
             on("GET", "products/categories") -> categories()
             on("GET", "posts/categories") -> JsonArray().apply {
                 data.getAsJsonArray("blog_categories").filter { it.asJsonObject.str("name").contains(r.query["search"].orEmpty(), true) }.forEach(::add)
@@ -165,8 +163,8 @@ class StoreServer {
         return array(items.drop((page - 1) * perPage).take(perPage))
     }
 
-    /** A product as the app's cards read it, with its prices, stock and rating worked out. */
-    private fun card(p: JsonObject) = p.deepCopy().apply {
+    /** A product as the app's cards read it, with its prices, stock, rating and wishlist flag worked out. */
+    private fun card(p: JsonObject, userId: String? = null) = p.deepCopy().apply {
         val regular = p.str("regularPrice").toDouble()
         val onSale = p.str("salePrice").isNotEmpty()
         val stock = p.num("stockCount").toInt()
@@ -178,11 +176,15 @@ class StoreServer {
         addProperty("onSale", onSale)
         addProperty("hasDiscount", onSale)
         if (onSale) {
+            addProperty("salePrice", money(price(p)))
             addProperty("salePriceText", money(price(p)))
             addProperty("discount", Math.round((regular - price(p)) * 100 / regular).toString())
             addProperty("discountType", 1)
         }
         addProperty("salePriceFormatted", p.str("type"))
+        addProperty("selected", p.has("featured"))
+        addProperty("enabled", true)
+        addProperty("expanded", wishlists[userId]?.contains(p.str("postId")) == true)
         addProperty("stockStatus", if (stock > 0) "In stock" else "Out of stock")
         addProperty("displayMode", 1)
         addProperty("showOffer", rated.isNotEmpty())

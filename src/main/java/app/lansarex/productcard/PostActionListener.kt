@@ -5,6 +5,8 @@ interface PostActionListener {
 
     fun onRetry()
 
+    fun onRefresh()
+
     fun onClose()
 
     fun onDismiss()

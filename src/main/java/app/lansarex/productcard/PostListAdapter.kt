@@ -24,7 +24,7 @@ internal class PostListAdapter(
     context: Context,
     private val clickHandler: CartService,
     private val onSelectionChanged: ((PostListValue, Boolean, Int) -> Unit),
-) : d2_2<PostListValue, PostListAdapter.PostViewHolder>(PostDiffCallback.instance) {
+) : d2_2<PostListValue, PostListAdapter.PostViewHolder>(PostDiffCallback.instance), ProductViewModel {
 
     // One font family shared by all text styles
     private val fontFamily = AmsUtils.getFontFamily(
@@ -37,7 +37,7 @@ internal class PostListAdapter(
     /**
      * Built once per adapter and handed to every card through getTextStyles.
      */
-    private val textStyles = n6_2(
+    override val textStyles = n6_2(
         labelSmall = z_2(
             fontSize = c_2.L(10),
             fontWeight = b0_2.t,
@@ -70,15 +70,35 @@ internal class PostListAdapter(
         )
     )
 
+    /**
+     * The cards' listener: [clickHandler], with card taps reported as selections and quantity
+     * changes also reported as updates, through [onSelectionChanged].
+     */
+    override val listener = object : CartService by clickHandler {
+        override fun onProductClick(product: PostListValue) = onSelectionChanged(product, false, snapshot().indexOf(product))
+
+        override fun onQuantityChanged(product: PostListValue, quantity: Int) {
+            clickHandler.onQuantityChanged(product, quantity)
+            onSelectionChanged(product, true, snapshot().indexOf(product))
+        }
+    }
+
+    override fun getRatingInfo(product: PostListValue) = buildOfferBadge(product, this)
+    override fun getAverageRating(product: PostListValue) = parseRating(product, this)
+    override fun getPrices(product: PostListValue) = buildPriceSpans(product, this)
+    override fun getStockLabel(product: PostListValue) = getStockLabel(product, this)
+    override fun getDiscountBadge(product: PostListValue) = Triple("#2E7D32", "#FFFFFF", buildPriceLabels(product, this).third)
+    override fun canAddToCart(product: PostListValue) = isCartVisible(product, this)
+
     override fun onBindViewHolder(holder: PostViewHolder, position: Int) {
         val item = getItem(position) as PostListValue
         // setContent replaces what the recycled holder showed before, so the card always reflects
         // the item at this position.
         holder.composeView.setContent {
             ProductCard2(
-                model = item,
-                adapter = this
-            )
+                product = item,
+                viewModel = this
+            )()
         }
     }
 

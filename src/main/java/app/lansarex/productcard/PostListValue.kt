@@ -14,7 +14,7 @@ class PostListValue : Serializable {
      * When this list is set, its elements must also be Serializable, or serializing the whole
      * object fails.
      */
-    var images: ArrayList<l8.b_2>? = null
+    val images: ArrayList<l8.b_2>? = null
     var hidden: Boolean = false
     var children: ArrayList<l8.b_2>? = null
     var price: String = "";
@@ -68,4 +68,24 @@ class PostListValue : Serializable {
      * Held as text in width:height form.
      */
     var aspectRatio: String = "1:1"
+
+    // The names the product cards read these fields under.
+    val productId get() = postId
+    val imageRatio get() = aspectRatio
+    val cornerStyle get() = shape
+    val name get() = title
+    val isCropImage get() = visible
+    val isWishListed get() = expanded
+    val isWishlistEnabled get() = enabled
+    val inStock get() = stockCount != 0 && stockStatus != "Out of stock"
+    val cartQuantity get() = quantity
+    var selectedQuantity: Int
+        get() = quantity
+        set(value) {
+            quantity = value
+        }
+
+    fun visible() = visible
+    fun isExpanded() = expanded
+    fun isEnabled() = enabled
 }

@@ -49,20 +49,20 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
     var heightRatio = "1"
 
     // Aspect ratio is given as "width:height"
-    if (!product.getAspectRatio().isNullOrEmpty()) {
+    if (!product.aspectRatio.isNullOrEmpty()) {
         widthRatio =
-            product.getAspectRatio().split(":")[0] ?: "1"
+            product.aspectRatio.split(":")[0] ?: "1"
         heightRatio =
-            product.getAspectRatio().split(":")[1] ?: "1"
+            product.aspectRatio.split(":")[1] ?: "1"
     }
 
     // Despite its name, this state holds the cart count: it is compared with 0, incremented, and
-    // copied into product.quantity. It is seeded once from getThumbnail() and keeps its value
+    // copied into product.quantity. It is seeded once from quantity and keeps its value
     // across recompositions even if that value later changes.
-    val thumbnailUrl = remember { mutableStateOf(product.getThumbnail()) }
+    val thumbnailUrl = remember { mutableStateOf(product.quantity) }
 
     // "soft_corner" rounds the image box and image by 10dp. Any other shape leaves square corners.
-    val shouldRoundInt = if (product.getShape() == "soft_corner") 10f else 0f
+    val shouldRoundInt = if (product.shape == "soft_corner") 10f else 0f
 
     // The white background comes before padding, so it also fills the 9dp gutter. Clip comes after
     // padding, so the rounded corners and the click ripple follow the inset card.
@@ -103,9 +103,9 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
                 ) {
                     // Only the first image is shown. The favourite heart is drawn only when at
                     // least one image exists.
-                    if (product.getImages() != null && product.getImages().size > 0) {
+                    if (product.images != null && product.images.size > 0) {
                         val imagePainter = rememberAsyncImagePainter(
-                            product.getImages()[0],
+                            product.images[0],
                             placeholder = painterResource(R.drawable.img_placeholder)
                         )
 
@@ -224,7 +224,7 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
             Column {
 
                 Text(
-                    text = product.getDescription()?.let {
+                    text = product.description?.let {
                         // With flags 0, fromHtml parses in legacy mode, and toString() drops the
                         // markup. A null description shows empty text.
                         Html.fromHtml(it, 0).toString()

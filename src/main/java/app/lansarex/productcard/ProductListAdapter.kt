@@ -23,7 +23,7 @@ import n4.d2_2
 /**
  * Binds PostListValue items to cards inflated from menu_product_list.
  */
-class ProductListAdapter protected constructor() :
+class ProductListAdapter :
     d2_2<PostListValue, RecyclerView.ViewHolder>(null) {
 
     /**
@@ -69,7 +69,6 @@ class ProductListAdapter protected constructor() :
             constraintSet.setDimensionRatio(imgPostImageView.id, "1:1")
         }
         constraintSet.applyTo(constraintLayout)
-        throw NullPointerException()
     }
 
     /**

@@ -1,0 +1,25 @@
+// Part of the stand-ins for the maker's list views (not served): the paging source they share,
+// which loads pages (from 1) of posts through the loader the app gives.
+package com.appmysite.baselibrary.custompost
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.lansarex.productcard.PostListValue
+import retrofit2.HttpException
+import java.io.IOException
+
+class PostPagingSource(private val loadPage: suspend (page: Int) -> List<PostListValue>) : PagingSource<Int, PostListValue>() {
+    override fun getRefreshKey(state: PagingState<Int, PostListValue>): Int? = null
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PostListValue> {
+        val page = params.key ?: 1
+        return try {
+            val posts = loadPage(page)
+            LoadResult.Page(posts, if (page == 1) null else page - 1, if (posts.isEmpty()) null else page + 1)
+        } catch (e: IOException) {
+            LoadResult.Error(e)
+        } catch (e: HttpException) {
+            LoadResult.Error(e)
+        }
+    }
+}
