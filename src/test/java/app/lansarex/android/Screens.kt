@@ -4,10 +4,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -47,9 +50,32 @@ fun texts(view: View): List<String> = buildList {
     if (view is ViewGroup) for (i in 0 until view.childCount) addAll(texts(view.getChildAt(i)))
 }
 
+/** A finger's tap at ([x], [y]) on [view]. */
+fun tap(view: View, x: Float, y: Float) {
+    val time = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The clickable Compose nodes of the Compose view [view], outermost first. */
+fun clickables(view: View): List<SemanticsNode> = buildList {
+    fun walk(node: SemanticsNode) {
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null) add(node)
+        node.children.forEach(::walk)
+    }
+    walk((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+}
+
+fun tap(view: View, node: SemanticsNode) = node.boundsInRoot.center.let { tap(view, it.x, it.y) }
+
+/** The Compose root view inside [view] (a ComposeView's only child). */
+fun composeRoot(view: View): View = if (view is ViewRootForTest) view else composeRoot((view as ViewGroup).getChildAt(0))
+
+fun capture(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
 fun screenshot(view: View, name: String): File {
-    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-    view.draw(Canvas(bitmap))
+    val bitmap = capture(view)
     val file = File("target/screenshots/$name.png").apply { parentFile.mkdirs() }
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
