@@ -26,8 +26,9 @@ class StoreServer {
     private val sessions = HashMap<String, String>()
     private lateinit var server: HttpServer
 
-    fun start(): String {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    /** Serves on [port] (a free one by default) and returns the store's address. */
+    fun start(port: Int = 0): String {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.createContext("/") { handle(it) }
         server.start()
         return "http://127.0.0.1:${server.address.port}/"

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 /** Runs each test against a fresh store stand-in, the app's store setting pointed at it. */
 @RunWith(RobolectricTestRunner::class)
 abstract class StoreTest {
-    private val server = StoreServer()
+    val server = StoreServer()
     lateinit var api: ApiInterface
 
     @Before
@@ -25,8 +25,15 @@ abstract class StoreTest {
         api = ApiInterface.create()
     }
 
+    /** Lets calls still under way finish on the main thread, whose queue the next test starts empty. */
     @After
-    fun stopStore() = server.stop()
+    fun stopStore() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30))
+            Thread.sleep(10)
+        }
+        server.stop()
+    }
 
     /** Every value the LiveData delivers while [action] runs and its calls complete. */
     fun <T> LiveData<T>.deliveries(action: () -> Unit): List<T?> {

@@ -11,8 +11,6 @@ import android.widget.ProgressBar
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -70,7 +68,7 @@ class AMSPostListView(context: Context) : FrameLayout(context) {
         }
         loading?.cancel()
         loading = (context as LifecycleOwner).lifecycleScope.launch {
-            Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) { PostPagingSource(postSource!!) }.flow.collectLatest(adapter::submitData)
+            postPager(postSource!!).collectLatest(adapter::submitData)
         }
     }
 

@@ -19,12 +19,14 @@ import app.viewmodel.CartViewModel
 import app.viewmodel.HomeViewModel
 import coil.Coil
 import coil.ImageLoader
+import com.appmysite.baselibrary.custompost.AMSPostListComposeView
 import com.appmysite.baselibrary.custompost.AMSPostListView
+import com.appmysite.baselibrary.custompost.AMSProductListComposeView
 import network.ApiInterface
 
 /**
- * The app's start: shows the screen named by the "screen" extra ("products", the default, or
- * "posts") for the user named by the "user_id" extra, against the store at AppConstants.storeUrl.
+ * The app's start: shows the screen named by the "screen" extra ("products", the default,
+ * "posts", "compose-products" or "compose-posts") for the user named by the "user_id" extra, against the store at AppConstants.storeUrl.
  * The window title shows the number of units in the cart.
  */
 class MainActivity : ComponentActivity(), PostActionListener, CartService {
@@ -33,6 +35,8 @@ class MainActivity : ComponentActivity(), PostActionListener, CartService {
     val cartViewModel by lazy { CartViewModel(CartRepository(api)) }
     private val postListRepository by lazy { PostListRepository(api) }
     private val userId get() = intent.getStringExtra("user_id").orEmpty()
+
+    private var composeProducts: AMSProductListComposeView? = null
 
     /** Every product loaded so far, so that a wishlist change can be marked on it. */
     private val loaded = ArrayList<PostListValue>()
@@ -44,6 +48,8 @@ class MainActivity : ComponentActivity(), PostActionListener, CartService {
         cartViewModel.loadCartCount(this)
         when (intent.getStringExtra("screen")) {
             "posts" -> showPostList(false)
+            "compose-products" -> showComposeProducts()
+            "compose-posts" -> showComposePosts()
             else -> showPostList(true)
         }
     }
@@ -60,6 +66,24 @@ class MainActivity : ComponentActivity(), PostActionListener, CartService {
         view.postSource = ::loadProducts
         setContentView(view)
         view.reloadPosts()
+    }
+
+    private fun showComposeProducts() {
+        val view = AMSProductListComposeView(this)
+        view.listener = this
+        view.postSource = ::loadProducts
+        view.cardViewModel = PostListAdapter(this, this) { post, updated, _ -> if (updated) onPostUpdated(post) else onPostSelected(post) }
+        setContentView(view)
+        view.loadProducts()
+        composeProducts = view
+    }
+
+    private fun showComposePosts() {
+        val view = AMSPostListComposeView(this)
+        view.listener = this
+        view.postSource = ::loadProducts
+        setContentView(view)
+        view.loadPosts()
     }
 
     private fun markWishListed(itemId: String, wishListed: Boolean) {
@@ -90,9 +114,18 @@ class MainActivity : ComponentActivity(), PostActionListener, CartService {
         cartViewModel.loadCartCount(this)
     }
 
-    override fun onRetry() {}
-    override fun onRefresh() {}
+    override fun onRetry() {
+        Toast.makeText(this, R.string.retrying, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onRefresh() {
+        composeProducts?.loadProducts()
+    }
+
+    override fun onReload() {
+        composeProducts?.loadProducts()
+    }
+
     override fun onClose() {}
     override fun onDismiss() {}
-    override fun onReload() {}
 }

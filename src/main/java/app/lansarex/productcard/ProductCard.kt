@@ -224,9 +224,9 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
             Column {
 
                 Text(
-                    text = product.description?.let {
+                    text = product.title?.let {
                         // With flags 0, fromHtml parses in legacy mode, and toString() drops the
-                        // markup. A null description shows empty text.
+                        // markup. A null title shows empty text.
                         Html.fromHtml(it, 0).toString()
                     } ?: "",
                     modifier = Modifier.padding(start = 10.dp, top = 13.dp, end = 30.dp, bottom = 0.dp),

@@ -1,9 +1,6 @@
 package app.lansarex.android
 
-import android.content.Context
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.test.core.app.ApplicationProvider
 import app.lansarex.android.network.ApiData
 import app.repository.ApiResource
 import com.appmysite.baselibrary.custompost.AMSPostListView
@@ -20,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import store.StoreTest
 
@@ -97,13 +92,6 @@ class ProductListsTest : StoreTest() {
         assertEquals(4, clickables(card).size)
         assertEquals("Cart: 0", activity.title)
         assertEquals(0, ApiData().getCartProducts(activity).size)
-    }
-
-    private fun network(online: Boolean) {
-        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (online) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     private fun pullDown(view: SwipeRefreshLayout) {

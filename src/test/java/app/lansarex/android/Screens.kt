@@ -1,6 +1,9 @@
 package app.lansarex.android
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -17,6 +20,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /** Starts MainActivity on [screen] for user 1, as the launcher would with those extras. */
@@ -26,11 +30,15 @@ fun launch(screen: String): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
 }
 
-/** Runs the main looper, letting background calls finish, until [done] holds (at most 10 s). */
-fun waitFor(done: () -> Boolean) {
+/**
+ * Runs the main looper, letting background calls finish, until [done] holds (at most 10 s). With
+ * [screen], draws it each time, as a device does (Compose lays out lazy lists as it draws).
+ */
+fun waitFor(screen: View? = null, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        screen?.let(::capture)
         if (done()) return
         Thread.sleep(20)
     }
@@ -65,6 +73,20 @@ fun clickables(view: View): List<SemanticsNode> = buildList {
         node.children.forEach(::walk)
     }
     walk((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+}
+
+/** The innermost clickable node of the Compose view [view] that shows [text]. */
+fun clickableWith(view: View, text: String) = clickables(view).last { node ->
+    fun shows(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || n.children.any(::shows)
+    shows(node)
+}
+
+/** Turns Wi-Fi on or off for the app's connectivity checks. */
+fun network(online: Boolean) {
+    val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (online) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
 }
 
 fun tap(view: View, node: SemanticsNode) = node.boundsInRoot.center.let { tap(view, it.x, it.y) }

@@ -24,7 +24,7 @@ class Start {
         AppConstants.storeUrl = server.start()
         val activity = launch(screen)
         val root = activity.window.decorView
-        waitFor { texts(root).size > 3 }
+        waitFor(root) { texts(root).size > 3 }
         println("screen $screen: ${screenshot(root, screen)}")
         texts(root).forEach { println("  $it") }
         server.stop()
