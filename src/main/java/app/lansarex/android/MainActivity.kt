@@ -3,8 +3,11 @@ package app.lansarex.android
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import app.lansarex.android.network.ApiData
 import app.lansarex.android.network.models.cart.CartProductItem
+import app.lansarex.android.network.models.countries.Country
 import app.lansarex.android.network.models.wishlist.AddWishList
 import app.lansarex.productcard.CartService
 import app.lansarex.productcard.PostActionListener
@@ -12,11 +15,14 @@ import app.lansarex.productcard.PostListAdapter
 import app.lansarex.productcard.PostListValue
 import app.lansarex.productcard.PostToggleAction
 import app.lansarex.productcard.ProductListAdapter
+import app.repository.ApiResource
 import app.repository.calls.CartRepository
 import app.repository.calls.HomeRepository
 import app.repository.calls.PostListRepository
 import app.viewmodel.CartViewModel
 import app.viewmodel.HomeViewModel
+import checkout.address.form.AddressForm
+import checkout.address.form.StringResourceProvider
 import coil.Coil
 import coil.ImageLoader
 import com.appmysite.baselibrary.custompost.AMSPostListComposeView
@@ -26,7 +32,7 @@ import network.ApiInterface
 
 /**
  * The app's start: shows the screen named by the "screen" extra ("products", the default,
- * "posts", "compose-products" or "compose-posts") for the user named by the "user_id" extra, against the store at AppConstants.storeUrl.
+ * "posts", "compose-products", "compose-posts" or "address", the checkout address form) for the user named by the "user_id" extra, against the store at AppConstants.storeUrl.
  * The window title shows the number of units in the cart.
  */
 class MainActivity : ComponentActivity(), PostActionListener, CartService {
@@ -50,6 +56,7 @@ class MainActivity : ComponentActivity(), PostActionListener, CartService {
             "posts" -> showPostList(false)
             "compose-products" -> showComposeProducts()
             "compose-posts" -> showComposePosts()
+            "address" -> showAddressForm()
             else -> showPostList(true)
         }
     }
@@ -84,6 +91,14 @@ class MainActivity : ComponentActivity(), PostActionListener, CartService {
         view.postSource = ::loadProducts
         setContentView(view)
         view.loadPosts()
+    }
+
+    private fun showAddressForm() {
+        val countries = mutableStateOf(emptyList<Country>())
+        cartViewModel.countries.observe(this) { if (it is ApiResource.Success) countries.value = it.value.countries }
+        cartViewModel.getAllCountries("")
+        val holder = StringResourceProvider(this)
+        setContent { AddressForm(holder, countries.value) }
     }
 
     private fun markWishListed(itemId: String, wishListed: Boolean) {
