@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import app.repository.ApiResource
+import app.repository.BaseRepository
 import app.repository.calls.ProductCategoryRepository
 import app.repository.calls.ReviewsRepository
 import kotlinx.coroutines.runBlocking
@@ -9,14 +11,20 @@ import store.StoreTest
 
 class CatalogTest : StoreTest() {
     @Test
-    fun reviewsAreRatedAndSubmitted() = runBlocking {
+    fun reviewsAreRated() = runBlocking {
+        val rating = ReviewsRepository(api).getReviewRating("products/101/reviews/rating", hashMapOf("page" to 1)).asJsonObject
+        assertEquals(listOf(4.5, 2.0, 1.0, 1.0), listOf("average", "count", "stars_5", "stars_4").map { rating[it].asDouble })
+    }
+
+    @Test
+    fun submittedReviewsShowInTheListAndRating() = runBlocking {
         val reviews = ReviewsRepository(api)
-        val rating = reviews.getReviewRating("products/101/reviews/rating", hashMapOf("page" to 1)).asJsonObject
-        assertEquals(4.5, rating["average"].asDouble, 0.001)
         reviews.submitReview("products/101/reviews", hashMapOf("reviewer" to "Fay", "rating" to 3, "review" to "Fine."))
         val all = reviews.getAllReviews("products/101/reviews", hashMapOf("page" to 1)).asJsonArray
         assertEquals(listOf("Ann", "Bob", "Fay"), all.map { it.asJsonObject["reviewer"].asString })
         assertEquals(4.0, reviews.getReviewRating("products/101/reviews/rating", HashMap()).asJsonObject["average"].asDouble, 0.001)
+        val bad = BaseRepository.safeApiCall { reviews.submitReview("products/101/reviews", hashMapOf("reviewer" to "Ivy", "rating" to 9, "review" to "!")) }
+        assertEquals(400, (bad as ApiResource.Error).code)
     }
 
     @Test

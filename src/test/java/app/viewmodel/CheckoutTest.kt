@@ -11,9 +11,14 @@ import store.StoreTest
 
 class CheckoutTest : StoreTest() {
     @Test
-    fun rewardsGiveADiscountUpToTheCartTotal() {
+    fun loadsTheUsersPoints() {
         val viewModel = RewardsViewModel(RewardsRepository(api))
         assertEquals(400, viewModel.pointsAndRewards.await { viewModel.getPointsAndRewards("1") }.value().points)
+    }
+
+    @Test
+    fun rewardsGiveADiscountUpToTheCartTotal() {
+        val viewModel = RewardsViewModel(RewardsRepository(api))
         val discount = viewModel.discounts.await { viewModel.getEffectiveDiscount("R1", EffectiveRewardsDiscountModel("1", 300, 12.0)) }
         assertEquals(12.0, discount.value().single().amount, 0.001)
         val tooMany = viewModel.discounts.await { viewModel.getEffectiveDiscount("R2", EffectiveRewardsDiscountModel("1", 500, 50.0)) }

@@ -24,12 +24,24 @@ class ProductDetailsViewModelTest : StoreTest() {
     }
 
     @Test
-    fun loadsPointsReviewsVariationsAndRelated() {
+    fun loadsPointsForThePrice() {
         assertEquals(90, viewModel.pointsAndRewards.await { viewModel.getProductPointsAndRewards("102") }.value().points)
+    }
+
+    @Test
+    fun loadsAPageOfReviews() {
         val reviews = viewModel.productReviews.await { viewModel.getProductReviews("101", hashMapOf("per_page" to 1)) }.value()
         assertEquals("Ann", reviews.asJsonArray.single().asJsonObject["reviewer"].asString)
+    }
+
+    @Test
+    fun loadsVariationsWithTheirStock() {
         val variations = viewModel.productVariations.await { viewModel.getProductVariations("103") }.value()
         assertEquals(listOf("In stock", "Out of stock"), variations.map { it.stockStatus })
+    }
+
+    @Test
+    fun loadsRelatedProductsOfTheSameCategory() {
         val related = viewModel.relatedProducts.await { viewModel.getRelatedProducts("105") }.value()
         assertEquals(listOf("Trail Bottle"), related.map { it.title })
     }

@@ -14,10 +14,14 @@ import store.StoreTest
 
 class StartupDataTest : StoreTest() {
     @Test
-    fun loadsInitDefaultDataSettingsAndDashboard() = runBlocking {
+    fun splashLoadsInitAndDefaultData() = runBlocking {
         val splash = SplashRepository(api)
         assertEquals(7, splash.getInitData("init").asJsonObject["product_count"].asInt)
         assertEquals("US", splash.getDefaultData("default-data").asJsonObject["default_country"].asString)
+    }
+
+    @Test
+    fun fallbackLoadsSettingsDefaultDataAndDashboard() = runBlocking {
         val fallback = DefaultErrorRepository(api)
         assertEquals("Lansarex Store", fallback.getAppSettings("settings").asJsonObject["name"].asString)
         assertEquals(3, fallback.getDefaultData("default-data").asJsonObject["categories"].asJsonArray.size())
