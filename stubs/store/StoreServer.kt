@@ -1,7 +1,7 @@
 // Stand-in for the store's server, which cannot be had here: a small HTTP server on this machine's
 // loopback address (a free port) that serves every network.ApiInterface call the app makes, from
 // in-memory data seeded from stubs/store-data.json. Start it with StoreServer().start(), which
-// returns the address to put in d6.AppConstants.storeUrl; `java ... store.StoreServer` runs it alone.
+// returns the address to put in d6.AppConstants.storeUrl.
 package store
 
 import com.google.gson.Gson
@@ -283,12 +283,5 @@ class StoreServer {
         token?.let { addProperty("token", it) }
         u.get("billing")?.let { add("billing", it) }
         u.get("shipping")?.let { add("shipping", it) }
-    }
-
-    companion object {
-        @JvmStatic
-        fun main(args: Array<String>) {
-            println("store: ${StoreServer().start()}")
-        }
     }
 }
