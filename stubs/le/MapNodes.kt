@@ -1,6 +1,6 @@
 // Stand-ins for the map-composition library's internal nodes: the map's click listeners (f0_2),
-// the applier with its decorations (x_2), a node (a0_2), a polygon node holding its click listener
-// (u_2) and another node type (o1_2).
+// the applier with its decorations (x_2), a node (a0_2), an input handler node holding a polygon
+// click listener (u_2) and a polygon's node holding the polygon and its own click listener (o1_2).
 package le
 
 import androidx.compose.runtime.mutableStateOf
@@ -23,4 +23,6 @@ class u_2(onClick: ((Polygon) -> Unit)?) : a0_2 {
     val c = mutableStateOf(onClick)
 }
 
-class o1_2 : a0_2
+class o1_2(val a: Polygon, onClick: ((Polygon) -> Unit)?) : a0_2 {
+    val b = mutableStateOf(onClick)
+}

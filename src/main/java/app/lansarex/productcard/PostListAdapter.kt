@@ -164,7 +164,7 @@ internal class PostListAdapter(
                 discount = "%"
                 if (item.discountType == 0)
                     salePrice = item.salePriceText
-                else if ((item.discount.isNotEmpty() && item.discount.toInt() != 0)) {
+                else if ((item.discount.isNotEmpty() && item.discount.toDouble() != 0.0)) {
                     salePrice = item.salePriceText
                     discount = item.discount + "%"
                 } else

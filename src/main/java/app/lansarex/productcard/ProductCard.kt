@@ -137,10 +137,8 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
                         // it a holder.
                         val isFavIcon = remember { mutableStateOf(R.drawable.ic_heart) }
 
-                        // The red heart needs both the local flag and product.isExpanded() to be
-                        // true. Setting isFav alone leaves the plain icon while isExpanded() is
-                        // false.
-                        if (isFav.value && product.isExpanded()) {
+                        // The red heart follows the local flag, which the listener's callbacks set.
+                        if (isFav.value) {
                             isFavIcon.value = R.drawable.ic_heart_red
                         } else
                             isFavIcon.value = R.drawable.ic_heart

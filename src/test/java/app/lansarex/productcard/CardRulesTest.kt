@@ -38,6 +38,7 @@ class CardRulesTest {
         val sale = item { onSale = true; priceText = "$20"; salePriceText = "$15"; discountType = 1; discount = "25" }
         assertEquals(Triple("$20", "$15", "25%"), PostListAdapter.buildPriceLabels(sale, adapter))
         assertEquals("%", PostListAdapter.buildPriceLabels(item { onSale = true; discountType = 1; discount = "0" }, adapter).third)
+        assertEquals("12.5%", PostListAdapter.buildPriceLabels(item { onSale = true; discountType = 1; discount = "12.5" }, adapter).third)
         assertEquals("%", PostListAdapter.buildPriceLabels(item { onSale = true; discount = "25" }, adapter).third)
         val badge = adapter.getDiscountBadge(sale)
         assertEquals("25%", badge.third)

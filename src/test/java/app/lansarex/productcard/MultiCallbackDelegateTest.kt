@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.lang.reflect.Proxy
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,19 +70,25 @@ class MultiCallbackDelegateTest {
         assertEquals(1.0, MultiCallbackDelegate(space).g(0.8), 1e-9)
     }
 
+    /** A map's polygon made without a map: its delegate is equal to itself alone. */
+    private fun polygon(): Polygon {
+        val type = com.google.android.gms.internal.maps.zzao::class.java
+        return Polygon(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, _, args -> self === args[0] } as com.google.android.gms.internal.maps.zzao)
+    }
+
     @Test
     fun mapAndPolygonClicksReachTheirListeners() {
         var clicked: LatLng? = null
         MultiCallbackDelegate(le.f0_2 { clicked = it }).onMapClick(LatLng(1.0, 2.0))
         assertEquals(LatLng(1.0, 2.0), clicked)
         val taken = ArrayList<String>()
-        // A map's polygon, made without a map (its constructor needs the map's internal delegate).
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val polygon = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, Polygon::class.java) as Polygon
-        val applier = le.x_2(listOf(le.u_2 { taken.add("first") }, le.o1_2(), le.u_2 { taken.add("last") }, le.u_2(null)))
-        MultiCallbackDelegate(applier).onPolygonClick(polygon)
+        val tapped = polygon()
+        val handlers = listOf(le.u_2 { taken.add("first") }, le.o1_2(polygon()) { taken.add("other") }, le.u_2 { taken.add("last") })
+        MultiCallbackDelegate(le.x_2(handlers + le.u_2(null))).onPolygonClick(tapped)
         assertEquals(emptyList<String>(), taken)
-        MultiCallbackDelegate(le.x_2(applier.e.dropLast(1))).onPolygonClick(polygon)
+        MultiCallbackDelegate(le.x_2(handlers)).onPolygonClick(tapped)
         assertEquals(listOf("last"), taken)
+        MultiCallbackDelegate(le.x_2(handlers + le.o1_2(tapped) { taken.add("own") } + le.u_2(null))).onPolygonClick(tapped)
+        assertEquals(listOf("last", "own"), taken)
     }
 }
