@@ -105,7 +105,8 @@ class MultiCallbackDelegate(val delegate: Any?) : nb.b_2.a_2<Any?>,
 
     /**
      * Invokes the listener of the o1_2 node that holds the tapped polygon, else that of the last
-     * le.u_2 node in iteration order. Nothing happens when there is no such node or its value is null.
+     * le.u_2 node in iteration order. Nothing happens when there is no such node or its value is
+     * null.
      */
     override fun onPolygonClick(polygon: Polygon) {
         val mapApplier = delegate as le.x_2
