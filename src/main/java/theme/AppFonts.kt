@@ -7,8 +7,4 @@ import utils.AmsUtils
 
 object AppFonts {
     val primaryFontFamily = AmsUtils.getFontFamily(Font(R.font.axiforma_regular), Font(R.font.axiforma_bold, FontWeight.Bold))
-    val labelFontFamily get() = primaryFontFamily
 }
-
-/** The labels' name for the same font holder. */
-typealias Fonts = AppFonts

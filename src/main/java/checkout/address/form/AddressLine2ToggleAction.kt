@@ -1,11 +1,11 @@
 package checkout.address.form
 
-import r0.g1_2
+import androidx.compose.runtime.MutableState
 
-internal class AddressLine2ToggleAction(private val formState: AddressFormState, private val expanded: g1_2<Boolean>):Function0<Unit>{
+internal class AddressLine2ToggleAction(private val formState: StringResourceProvider, private val expanded: MutableState<Boolean>):Function0<Unit>{
     override fun invoke(){
         // Both flags flip together, so any mismatch between them persists.
         formState.isAddressLine2Show = formState.isAddressLine2Show xor true
-        expanded.setValue(!expanded.getValue())
+        expanded.value = !expanded.value
     }
 }

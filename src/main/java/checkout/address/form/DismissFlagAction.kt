@@ -1,10 +1,10 @@
 package checkout.address.form
 
-import r0.g1_2
+import androidx.compose.runtime.MutableState
 
-class DismissFlagAction(private val expanded: g1_2<Boolean>): Function0<Unit>{
+class DismissFlagAction(private val expanded: MutableState<Boolean>): Function0<Unit>{
     override fun invoke(){
         // Sets false whatever the current value; there is no toggle here.
-        expanded.setValue(false)
+        expanded.value = false
     }
 }

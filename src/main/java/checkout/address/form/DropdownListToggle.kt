@@ -1,12 +1,12 @@
 package checkout.address.form
 
-import r0.g1_2
+import androidx.compose.runtime.MutableState
 
-class DropdownListToggle(private val options: g1_2<ArrayList<String>>,private val expanded: g1_2<Boolean>): Function0<Unit> {
+class DropdownListToggle(private val options: MutableState<ArrayList<String>>,private val expanded: MutableState<Boolean>): Function0<Unit> {
     override fun invoke(){
         // Options are read at click time, so a list filled later enables toggling.
-        if(!options.getValue().isNullOrEmpty()){
-            expanded.setValue(!expanded.getValue())
+        if(!options.value.isNullOrEmpty()){
+            expanded.value = !expanded.value
         }
     }
 }

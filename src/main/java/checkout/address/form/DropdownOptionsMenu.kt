@@ -1,50 +1,49 @@
 package checkout.address.form
 
-import r0.g1_2
-import r0.j_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 
-internal class DropdownOptionsMenu(private val options: ArrayList<String>, private val selectedValue: g1_2<String>, private val expanded: g1_2<Boolean>, private val selectedLabel: g1_2<String>): Function3<b0.q, j_2, @ParameterName(name = "i") Int, Unit> {
+internal class DropdownOptionsMenu(private val options: ArrayList<String>, private val selectedValue: MutableState<String>, private val expanded: MutableState<Boolean>, private val selectedLabel: MutableState<String>): Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        menu: b0.q,
-        composer: j_2,
+        menu: ColumnScope,
+        composer: Composer,
         changed: Int
     ) {
-        // Rows render unless the masked bits equal 0b10000 and composer.s() is true. For example,
-        // changed 17 masks to 0b10001, so rows render.
-        if ((changed and 0b1010001) != 0b10000 || !composer.s())
+        // Rows render unless the masked bits equal 0b10000 and composer.skipping is true. For
+        // example, changed 17 masks to 0b10001, so rows render.
+        if ((changed and 0b1010001) != 0b10000 || !composer.skipping)
             // An empty list draws no rows, and duplicate options each get their own row.
             for (option in options) {
                 // Click handler is cached and only recreated when one of its keys changes
                 val keys = arrayOf<Any?>(selectedValue, option, expanded, selectedLabel)
-                composer.e(-568225417)
+                composer.startReplaceableGroup(-568225417)
                 var keysChanged = false
                 for (key in keys) {
-                    // This uses or rather than ||, so composer.J runs for every key even after a
-                    // change is found.
-                    keysChanged = keysChanged or composer.J(key)
+                    // This uses or rather than ||, so composer.changed runs for every key even after
+                    // a change is found.
+                    keysChanged = keysChanged or composer.changed(key)
                 }
-                var onClick = composer.f()
-                if (keysChanged || onClick === j_2.a_2.a) {
+                var onClick = composer.rememberedValue()
+                if (keysChanged || onClick === Composer.Empty) {
                     onClick = DropdownOptionSelect(selectedValue, option, expanded, selectedLabel)
-                    composer.E(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                composer.H()
+                composer.endReplaceableGroup()
                 l0.o_2.b(
                     onClick as Function0<Unit>,
                     null,
                     false,
                     null,
                     null,
-                    z0.b_2.b(
-                        composer, -1016031146,
-                        DropdownOptionLabel(option)
-                    ),
+                    composableLambda(composer, -1016031146, true, DropdownOptionLabel(option)),
                     composer,
                     196608,
                     30
                 )
             }
         else
-            composer.x()
+            composer.skipToGroupEnd()
     }
 }

@@ -1,46 +1,45 @@
 package checkout.address.form
 
-import r0.g1_2
-import r0.j_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 
-class DropdownSelectionMenu(private val options: g1_2<ArrayList<String>>, private val selected: g1_2<String>, private val expanded: g1_2<Boolean>): Function3<b0.q, j_2, @ParameterName(name = "i") Int, Unit> {
+class DropdownSelectionMenu(private val options: MutableState<ArrayList<String>>, private val selected: MutableState<String>, private val expanded: MutableState<Boolean>): Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        menu: b0.q,
-        composer: j_2,
+        menu: ColumnScope,
+        composer: Composer,
         changed: Int
     ) {
-        // Changed 16 masks to 0b10000, so rows draw only if composer.s() is false.
-        if ((changed and 0b1010001) != 0b10000 || !composer.s())
+        // Changed 16 masks to 0b10000, so rows draw only if composer.skipping is false.
+        if ((changed and 0b1010001) != 0b10000 || !composer.skipping)
             // options is read once per pass, and an empty list draws no rows.
-            for (option in options.getValue()) {
+            for (option in options.value) {
                 // Click handler is cached and only recreated when one of its keys changes
-                composer.e(1618982084)
-                // Because or does not short-circuit, composer.J sees selected, option and expanded
-                // on every pass.
-                var keysChanged = composer.J(selected) or composer.J(option)
-                keysChanged = keysChanged or composer.J(expanded)
-                var onClick = composer.f()
-                if (keysChanged || onClick === j_2.a_2.a) {
+                composer.startReplaceableGroup(1618982084)
+                // Because or does not short-circuit, composer.changed sees selected, option and
+                // expanded on every pass.
+                var keysChanged = composer.changed(selected) or composer.changed(option)
+                keysChanged = keysChanged or composer.changed(expanded)
+                var onClick = composer.rememberedValue()
+                if (keysChanged || onClick === Composer.Empty) {
                     onClick = DropdownChoiceSelect(selected, option, expanded)
-                    composer.E(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                composer.H()
+                composer.endReplaceableGroup()
                 l0.o_2.b(
                     onClick as Function0<Unit>,
                     null,
                     false,
                     null,
                     null,
-                    z0.b_2.b(
-                        composer, -542449203,
-                        DropdownChoiceLabel(option)
-                    ),
+                    composableLambda(composer, -542449203, true, DropdownChoiceLabel(option)),
                     composer,
                     196608,
                     30
                 )
             }
         else
-            composer.x()
+            composer.skipToGroupEnd()
     }
 }

@@ -1,10 +1,13 @@
 package checkout.address.form
 
-import r0.g1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.toSize
 
-internal class LayoutPositionCapture(private val state: g1_2<i1.g_2>): Function1<w1.o_2, Unit> {
-    override fun invoke(coordinates: w1.o_2) {
+internal class LayoutPositionCapture(private val state: MutableState<Size>): Function1<LayoutCoordinates, Unit> {
+    override fun invoke(coordinates: LayoutCoordinates) {
         // Each call replaces the stored value, so only the latest is kept.
-        state.setValue(i1.g_2(a.b_2.u(coordinates.a())))
+        state.value = coordinates.size.toSize()
     }
 }

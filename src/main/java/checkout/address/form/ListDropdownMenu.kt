@@ -3,6 +3,7 @@ package checkout.address.form
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 import kotlin.jvm.internal.Lambda
 
 // Helper class: build dropdown menu items from the list held in state
@@ -33,7 +34,7 @@ class ListDropdownMenu(
                 @Suppress("UNCHECKED_CAST")
                 l0.o_2.b(
                     onClick as Function0<Unit>, null, false, null, null,
-                    z0.b_2.b(composer, 754080037, ListItemText(item)),
+                    composableLambda(composer, 754080037, true, ListItemText(item)),
                     composer, 196608, 30
                 )
             }

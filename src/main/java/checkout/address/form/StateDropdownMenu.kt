@@ -3,6 +3,7 @@ package checkout.address.form
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 import kotlin.jvm.internal.Lambda
 
 // Helper class: build dropdown menu items from the list
@@ -41,7 +42,7 @@ class StateDropdownMenu(
                 @Suppress("UNCHECKED_CAST")
                 l0.o_2.b(
                     onClick as Function0<Unit>, null, false, null, null,
-                    z0.b_2.b(composer, 134429628, StateItemText(name)),
+                    composableLambda(composer, 134429628, true, StateItemText(name)),
                     composer, 196608, 30
                 )
             }

@@ -6,15 +6,5 @@ import android.content.Context
 class StringResourceProvider(private val context: Context) {
     fun getString(id: Int): String = context.getString(id)
 
-    var menuExpanded = false
-
-    /** The shrunk form code's name for [menuExpanded]. */
-    var isAddressLine2Show: Boolean
-        get() = menuExpanded
-        set(value) {
-            menuExpanded = value
-        }
+    var isAddressLine2Show = false
 }
-
-/** The shrunk form code's name for the same holder. */
-typealias AddressFormState = StringResourceProvider

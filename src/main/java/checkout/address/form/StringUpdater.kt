@@ -1,10 +1,10 @@
 package checkout.address.form
 
-import r0.g1_2
+import androidx.compose.runtime.MutableState
 
-internal class StringUpdater(private val state: g1_2<String>): Function1<String, Unit> {
+internal class StringUpdater(private val state: MutableState<String>): Function1<String, Unit> {
     override fun invoke(text: String) {
         // Accepts any string; length and content are not checked here.
-        state.setValue(text)
+        state.value = text
     }
 }

@@ -1,10 +1,10 @@
 package checkout.address.form
 
-import r0.g1_2
+import androidx.compose.runtime.MutableState
 
-class TextChangeHandler(private val state: g1_2<String>): Function1<String, Unit> {
+class TextChangeHandler(private val state: MutableState<String>): Function1<String, Unit> {
     override fun invoke(text: String){
         // Forwards every edit verbatim, so the state always ends with the last text.
-        state.setValue(text)
+        state.value = text
     }
 }

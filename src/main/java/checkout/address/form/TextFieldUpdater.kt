@@ -1,10 +1,10 @@
 package checkout.address.form
 
-import r0.g1_2
+import androidx.compose.runtime.MutableState
 
-internal class TextFieldUpdater(private val state: g1_2<String>): Function1<String, Unit> {
+internal class TextFieldUpdater(private val state: MutableState<String>): Function1<String, Unit> {
     override fun invoke(text: String) {
         // Passes text straight through; callers must filter it first if they need to.
-        state.setValue(text)
+        state.value = text
     }
 }

@@ -1,10 +1,10 @@
 package checkout.address.form
 
-import r0.g1_2
+import androidx.compose.runtime.MutableState
 
-internal class TextStateSetter(private val state: g1_2<String>): Function1<String, Unit> {
+internal class TextStateSetter(private val state: MutableState<String>): Function1<String, Unit> {
     override fun invoke(text: String) {
         // There is no validation here; any string received is stored.
-        state.setValue(text)
+        state.value = text
     }
 }

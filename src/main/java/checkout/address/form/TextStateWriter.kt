@@ -1,12 +1,12 @@
 package checkout.address.form
 
-import r0.g1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Writes text as given, with no filtering, replacing the previous value.
  */
-internal class TextStateWriter(private val state: g1_2<String>)  : Function1<String, Unit> {
+internal class TextStateWriter(private val state: MutableState<String>)  : Function1<String, Unit> {
     override fun invoke(text: String){
-        state.setValue(text)
+        state.value = text
     }
 }

@@ -1,10 +1,10 @@
 package checkout.address.form
 
-import r0.g1_2
+import androidx.compose.runtime.MutableState
 
-internal class TextValueUpdater(private val state: g1_2<String>): Function1<String, Unit> {
+internal class TextValueUpdater(private val state: MutableState<String>): Function1<String, Unit> {
     override fun invoke(text: String) {
         // Sets the state on every call, even when the text is unchanged.
-        state.setValue(text)
+        state.value = text
     }
 }

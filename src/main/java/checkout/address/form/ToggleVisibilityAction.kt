@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Lambda
 // Helper class: toggle the provider's flag together with the expanded state
 class ToggleVisibilityAction(
     private val provider: StringResourceProvider,
-    private val selectedCountry: MutableState<Boolean>
+    private val expanded: MutableState<Boolean>
 ) : Lambda<Unit>(0), Function0<Unit> {
     /**
      * Both flags flip independently, so if they ever differ they stay different after every call.
      */
     override fun invoke() {
-        // Flip the provider's menu flag
-        provider.menuExpanded = !provider.menuExpanded
+        // Flip the provider's address line 2 flag
+        provider.isAddressLine2Show = !provider.isAddressLine2Show
 
         // Flip the expanded state
-        selectedCountry.value = !selectedCountry.value
+        expanded.value = !expanded.value
     }
 }

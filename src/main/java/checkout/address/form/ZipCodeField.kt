@@ -1,18 +1,19 @@
 package checkout.address.form
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import app.lansarex.android.R
-import r0.j_2
 import theme.AppFonts
 
-internal class ZipCodeField(private val formState: AddressFormState): Function2<j_2, @ParameterName(name = "i")Int, Unit> {
-    override fun invoke(composer: j_2, changed: Int) {
+internal class ZipCodeField(private val formState: StringResourceProvider): Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // This is the zip code label via formState. Changed 4 masks to 0, so it draws regardless
-        // of composer.s().
-        if((changed and 0b1011) == 0b0010 && composer.s()){
-            composer.x()
+        // of composer.skipping.
+        if((changed and 0b1011) == 0b0010 && composer.skipping){
+            composer.skipToGroupEnd()
         }
         else {
-            l0.m6_2.b(formState.getString(R.string.zipCode), null, c2.b_2.a(R.color.warm_grey_two, composer), 0L, null, k2.b0_2.r, AppFonts.primaryFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970)
+            l0.m6_2.b(formState.getString(R.string.zipCode), null, c2.b_2.a(R.color.warm_grey_two, composer), 0L, null, FontWeight.Medium, AppFonts.primaryFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970)
         }
     }
 }
