@@ -13,6 +13,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,7 +42,7 @@ class AMSPostListComposeView(context: Context) : FrameLayout(context) {
     }
 
     fun loadPosts() {
-        composeView.setContent(z0.a_2(-1930371409, PostListContentLambda(this, 0), true))
+        composeView.setContent(composableLambdaInstance(-1930371409, true, PostListContentLambda(this, 0)) as @Composable () -> Unit)
     }
 
     @Composable

@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.lansarex.productcard.ComposeContentLambda
 import app.lansarex.productcard.ComposeNetworkCheckLambda
@@ -58,16 +59,15 @@ class AMSProductListComposeView(context: Context) : FrameLayout(context) {
     /** The products, collected anew; [isLoading] shows the placeholder until the first page is in. */
     @Composable
     fun Products(isLoading: Boolean) {
-        val items = o4.a_2(remember { postPager(postSource!!) }
-            .collectAsLazyPagingItems())
-        val states = items.items.loadState
+        val items = remember { postPager(postSource!!) }.collectAsLazyPagingItems()
+        val states = items.loadState
         val loading = (isLoading && states.refresh !is LoadState.NotLoading) || states.refresh is LoadState.Loading
-        ComposeContentLambda(this, items, loading, states.refresh is LoadState.Error, isRefreshEnabled, items.items.itemCount == 0, 0)
+        ComposeContentLambda(this, items, loading, states.refresh is LoadState.Error, isRefreshEnabled, items.itemCount == 0, 0)
             .invoke(currentComposer, 0)
     }
 
     @Composable
-    private fun ProductList(items: o4.a_2<PostListValue>, loading: Boolean, failed: Boolean, refreshable: Boolean, empty: Boolean) {
+    private fun ProductList(items: LazyPagingItems<PostListValue>, loading: Boolean, failed: Boolean, refreshable: Boolean, empty: Boolean) {
         val loadingState = remember { mutableStateOf(loading) }
         val refreshState = remember { mutableStateOf(false) }
         LaunchedEffect(loading) {
@@ -87,7 +87,7 @@ class AMSProductListComposeView(context: Context) : FrameLayout(context) {
                 loading && empty -> PlaceholderComposeSingletons.placeholderContent()
                 empty -> Text("No products")
                 else -> LazyColumn {
-                    items(items.items.itemCount) { i -> items.items[i]?.let { ProductCard(it, cardViewModel!!) } }
+                    items(items.itemCount) { i -> items[i]?.let { ProductCard(it, cardViewModel!!) } }
                 }
             }
         }
@@ -95,7 +95,7 @@ class AMSProductListComposeView(context: Context) : FrameLayout(context) {
 
     companion object {
         fun productList(
-            view: AMSProductListComposeView, items: o4.a_2<PostListValue>, loading: Boolean, failed: Boolean,
+            view: AMSProductListComposeView, items: LazyPagingItems<PostListValue>, loading: Boolean, failed: Boolean,
             refreshable: Boolean, empty: Boolean, composer: Composer, changed: Int
         ) {
             val body: @Composable () -> Unit = { view.ProductList(items, loading, failed, refreshable, empty) }

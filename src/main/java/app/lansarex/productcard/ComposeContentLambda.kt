@@ -1,12 +1,13 @@
 package app.lansarex.productcard
 
 import androidx.compose.runtime.Composer
+import androidx.paging.compose.LazyPagingItems
 
 import com.appmysite.baselibrary.custompost.AMSProductListComposeView
 
 class ComposeContentLambda(
     val view: AMSProductListComposeView,
-    val items: o4.a_2<PostListValue>,
+    val items: LazyPagingItems<PostListValue>,
     val flag1: Boolean,
     val flag2: Boolean,
     val flag3: Boolean,

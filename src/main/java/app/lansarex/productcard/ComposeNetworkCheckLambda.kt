@@ -3,13 +3,16 @@ package app.lansarex.productcard
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.paging.compose.LazyPagingItems
 
 import com.appmysite.baselibrary.custompost.AMSProductListComposeView
 
 class ComposeNetworkCheckLambda(
     val view: AMSProductListComposeView,
-    val items: o4.a_2<PostListValue>,
+    val items: LazyPagingItems<PostListValue>,
     val loadingState: MutableState<Boolean>,
     val refreshState: MutableState<Boolean>,
 ) : kotlin.jvm.functions.Function0<Unit> {
@@ -36,17 +39,17 @@ class ComposeNetworkCheckLambda(
             // Content is replaced only when online and a listener is set: first the placeholder,
             // then the list.
             if (productListView.listener != null) {
-                items.c.e()
+                items.refresh()
                 productListView.composeView?.setContent(PlaceholderComposeSingletons.placeholderContent)
                 // loadingState is read once, so later changes do not reach this
                 // ProductListContent.
                 val isLoading = loadingState.value
                 productListView.composeView?.setContent(
-                    z0.a_2(
+                    composableLambdaInstance(
                         108680757,
+                        true,
                         ProductListContent(isLoading),
-                        true
-                    )
+                    ) as @Composable () -> Unit
                 )
             }
         }

@@ -15,10 +15,12 @@ import com.google.android.gms.maps.model.Polygon
 
 import images.AppImages
 
+import io.sentry.IScope
+import io.sentry.ITransaction
+import io.sentry.ScopeCallback
 import io.sentry.SentryLevel
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.t1_2
-import io.sentry.u1_2
+import io.sentry.util.LazyEvaluator
 
 import java.io.File
 
@@ -31,10 +33,10 @@ import le.o1_2
 class MultiCallbackDelegate(val delegate: Any?) : nb.b_2.a_2<Any?>,
     id.b_2,
     GoogleMap.OnMapClickListener,
-    io.sentry.util.e_2.a_2<Boolean>,
+    LazyEvaluator.Evaluator<Boolean>,
     k1.h_2,
     GoogleMap.OnPolygonClickListener,
-    u1_2,
+    ScopeCallback,
     SwipeRefreshLayout.OnRefreshListener {
     override fun a(listener: id.a_2) {
         val deferredProxy = delegate as fd.a_2
@@ -54,7 +56,7 @@ class MultiCallbackDelegate(val delegate: Any?) : nb.b_2.a_2<Any?>,
      * Returns true only if the startup crash marker existed. A successful delete consumes it, so
      * the next call returns false. A failed delete leaves it to be reported again.
      */
-    override fun b(): Boolean {
+    override fun evaluate(): Boolean {
         val sentryAndroidOptions = delegate as SentryAndroidOptions?
         if (sentryAndroidOptions!!.getOutboxPath() == null) {
             sentryAndroidOptions.getLogger().log(
@@ -86,8 +88,8 @@ class MultiCallbackDelegate(val delegate: Any?) : nb.b_2.a_2<Any?>,
         }
     }
 
-    override fun d(scope: t1_2) {
-        scope.c(delegate as io.sentry.n0_2?)
+    override fun run(scope: IScope) {
+        scope.transaction = delegate as ITransaction?
     }
 
     override fun execute(): Any? {
@@ -96,7 +98,7 @@ class MultiCallbackDelegate(val delegate: Any?) : nb.b_2.a_2<Any?>,
 
     override fun g(d: Double): Double {
         val colorSpace = delegate as k1.q
-        return h.c_2.q(colorSpace.k.g(d), colorSpace.e, colorSpace.f)
+        return colorSpace.k.g(d).coerceIn(colorSpace.e.toDouble(), colorSpace.f.toDouble())
     }
 
     override fun onMapClick(latLng: LatLng) {
@@ -170,19 +172,19 @@ class MultiCallbackDelegate(val delegate: Any?) : nb.b_2.a_2<Any?>,
             if (listener != null) {
                 listener.onDismiss()
             }
-            // Pagination is reset and the adapter's b() called before reloadPosts runs.
+            // Pagination is reset and the adapter refreshed before reloadPosts runs.
             amsPostListView.resetPagination()
             val sb = java.lang.StringBuilder()
             sb.append(amsPostListView.isProductList)
             Log.i("Base Library", sb.toString())
-            androidx.activity.s.A("-------------->", amsPostListView.isProductList.toString())
+            Log.d("-------------->", amsPostListView.isProductList.toString())
             // The adapter's type must match isProductList; a mismatched or missing adapter throws.
             if (amsPostListView.isProductList) {
                 val adapter = amsPostListView.recyclerView?.adapter
-                (adapter as ProductListAdapter).b()
+                (adapter as ProductListAdapter).refresh()
             } else {
                 val adapter = amsPostListView.recyclerView?.adapter
-                (adapter as PostListAdapter).b()
+                (adapter as PostListAdapter).refresh()
             }
             amsPostListView.reloadPosts()
             return

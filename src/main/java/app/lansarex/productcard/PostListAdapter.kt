@@ -3,18 +3,18 @@ package app.lansarex.productcard
 import android.content.Context
 import android.text.Html
 import android.text.Spanned
+import android.util.Log
 import android.view.ViewGroup
-import androidx.activity.s
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.lansarex.android.R
-import f2.z_2
-import h.c_2
-import k2.b0_2
-import k2.r_2
 import l0.n6_2
-import n4.d2_2
 import utils.AmsUtils
 
 /**
@@ -24,48 +24,48 @@ internal class PostListAdapter(
     context: Context,
     private val clickHandler: CartService,
     private val onSelectionChanged: ((PostListValue, Boolean, Int) -> Unit),
-) : d2_2<PostListValue, PostListAdapter.PostViewHolder>(PostDiffCallback.instance), ProductViewModel {
+) : PagingDataAdapter<PostListValue, PostListAdapter.PostViewHolder>(PostDiffCallback.instance), ProductViewModel {
 
     // One font family shared by all text styles
     private val fontFamily = AmsUtils.getFontFamily(
-        r_2.a(R.font.axiforma_regular, b0_2.q),
-        r_2.a(R.font.axiforma_regular, b0_2.p),
-        r_2.a(R.font.axiforma_regular, b0_2.r),
-        r_2.a(R.font.axiforma_bold, b0_2.s)
+        Font(R.font.axiforma_regular, FontWeight.Normal),
+        Font(R.font.axiforma_regular, FontWeight.Light),
+        Font(R.font.axiforma_regular, FontWeight.Medium),
+        Font(R.font.axiforma_bold, FontWeight.Bold)
     )
 
     /**
      * Built once per adapter and handed to every card through getTextStyles.
      */
     override val textStyles = n6_2(
-        labelSmall = z_2(
-            fontSize = c_2.L(10),
-            fontWeight = b0_2.t,
+        labelSmall = TextStyle(
+            fontSize = 10.sp,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = fontFamily,
         ),
-        bodySmall = z_2(
-            fontSize = c_2.L(10),
-            fontWeight = b0_2.r,
+        bodySmall = TextStyle(
+            fontSize = 10.sp,
+            fontWeight = FontWeight.Medium,
             fontFamily = fontFamily,
         ),
-        bodyMedium = z_2(
-            fontSize = c_2.L(12),
-            fontWeight = b0_2.q,
+        bodyMedium = TextStyle(
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal,
             fontFamily = fontFamily,
         ),
-        bodyExtraSmall = z_2(
-            fontSize = c_2.L(9),
-            fontWeight = b0_2.q,
+        bodyExtraSmall = TextStyle(
+            fontSize = 9.sp,
+            fontWeight = FontWeight.Normal,
             fontFamily = fontFamily
         ),
-        skActionButtonExtraSmall = z_2(
-            fontSize = c_2.L(10),
-            fontWeight = b0_2.s,
+        skActionButtonExtraSmall = TextStyle(
+            fontSize = 10.sp,
+            fontWeight = FontWeight.Bold,
             fontFamily = fontFamily
         ),
-        skActionButtonMedium = z_2(
-            fontSize = c_2.L(12),
-            fontWeight = b0_2.t,
+        skActionButtonMedium = TextStyle(
+            fontSize = 12.sp,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = fontFamily
         )
     )
@@ -112,7 +112,7 @@ internal class PostListAdapter(
 
     class PostViewHolder(val composeView: ComposeView) : RecyclerView.ViewHolder(composeView)
 
-    private class PostDiffCallback : DiffUtil.ItemCallback<PostListValue>() {
+    class PostDiffCallback : DiffUtil.ItemCallback<PostListValue>() {
         /**
          * Items match by key alone, so two items with null keys count as the same item.
          */
@@ -139,7 +139,7 @@ internal class PostListAdapter(
          */
         fun isCartVisible(item: PostListValue, adapter: PostListAdapter): Boolean {
             // Logs the inputs on every call, before the check runs.
-            s.A(
+            Log.d(
                 "ValueOfCartVisibility",
                 "${item.stockStatus} :: ${item.stockCount} :: ${item.salePriceFormatted} :: ${item.purchasable} :: ${item.hidden}"
             )

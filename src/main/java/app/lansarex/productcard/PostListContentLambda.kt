@@ -1,15 +1,16 @@
 package app.lansarex.productcard
 
+import androidx.compose.runtime.Composer
 import com.appmysite.baselibrary.custompost.AMSPostListComposeView
 
 // Re-runs the composable content of the view with the given change flags.
 class PostListContentLambda(
     private val view: AMSPostListComposeView,
-    private val encryptionKey: Int
-) : (r0.j_2, Int) -> Unit {
-    override fun invoke(composer: r0.j_2, changed: Int) {
-        // The incoming changed flags are ignored, and the stored encryptionKey is passed on with
+    private val changedFlags: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The incoming changed flags are ignored, and the stored changedFlags are passed on with
         // its lowest bit always set.
-        AMSPostListComposeView.content(view, composer, encryptionKey or 1)
+        AMSPostListComposeView.content(view, composer, changedFlags or 1)
     }
 }

@@ -1,6 +1,7 @@
 package app.lansarex.productcard
 
 import android.text.Html
+import android.util.Log
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -40,8 +41,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.lansarex.android.R
-
-import b0.t1_2
 
 import coil.compose.rememberAsyncImagePainter
 
@@ -147,7 +146,7 @@ class ProductCard2(
                             var wishListIcon by remember { mutableStateOf(R.drawable.ic_heart) }
                             val message = "data.isWishListed - " + product.isWishListed +
                                     " && isWishListed.value - " + isWishlisted
-                            androidx.activity.s.A("Base Library", message)
+                            Log.d("Base Library", message)
                             // The red heart needs both the incoming product flag and the local
                             // state to be true.
                             if (product.isWishListed && isWishlisted) {
@@ -259,9 +258,9 @@ class ProductCard2(
 
                         Text(
                             text = ratingInfo.second,
-                            modifier = t1_2.a(
-                                Modifier.padding(start = 6.7f.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
-                            ),
+                            modifier = Modifier
+                                .padding(start = 6.7f.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
+                                .alignByBaseline(),
                             color = Color(111, 111, 111),
                             style = viewModel.textStyles.rating
                         )
@@ -431,7 +430,7 @@ class ProductCard2(
 
                             Text(
                                 text = selectedItemQuantity.toString(),
-                                modifier = t1_2.a(Modifier.weight(1f)),
+                                modifier = Modifier.weight(1f).alignByBaseline(),
                                 textAlign = TextAlign.Center,
                                 style = viewModel.textStyles.quantity
                             )

@@ -1,6 +1,7 @@
 package app.lansarex.productcard
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ProductComposeSingletons {
 
@@ -19,9 +20,9 @@ object ProductComposeSingletons {
     /**
      * Built once, so every user shares the same lambda instance.
      */
-    val contentLambda: z0.a_2 = z0.a_2(
+    val contentLambda = composableLambdaInstance(
         -1012770308,
+        false,
         ComposeBarContent,
-        false
     )
 }

@@ -18,13 +18,13 @@ import app.lansarex.android.R
 
 import listeners.ItemClickListener
 
-import n4.d2_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Binds PostListValue items to cards inflated from menu_product_list.
  */
 class ProductListAdapter :
-    d2_2<PostListValue, RecyclerView.ViewHolder>(null) {
+    PagingDataAdapter<PostListValue, RecyclerView.ViewHolder>(PostListAdapter.PostDiffCallback.instance) {
 
     /**
      * attachToRoot is false because RecyclerView attaches item views itself.

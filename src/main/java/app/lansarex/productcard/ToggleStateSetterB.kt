@@ -1,15 +1,15 @@
 package app.lansarex.productcard
 
-import r0.g1_2
+import androidx.compose.runtime.MutableState
 
 // Stores the value in the state and in the post's expanded flag.
 class ToggleStateSetterB(
-    private val state: g1_2<Boolean>,
+    private val state: MutableState<Boolean>,
     private val post: PostListValue
 ) : (Boolean) -> Unit {
     override fun invoke(isExpanded: Boolean) {
         // Writes one value to both, keeping the compose state and the post's expanded flag equal.
-        state.setValue(isExpanded)
+        state.value = isExpanded
         post.expanded = isExpanded
     }
 }

@@ -40,12 +40,12 @@ class MultiCallbackDelegateTest {
     @Test
     fun startupCrashMarkerIsReportedOnce() {
         val options = SentryAndroidOptions()
-        assertEquals(false, MultiCallbackDelegate(options).b())
+        assertEquals(false, MultiCallbackDelegate(options).evaluate())
         options.cacheDirPath = Files.createTempDirectory("sentry").toString()
         File(options.outboxPath!!).mkdirs()
         File(options.outboxPath, "startup_crash").createNewFile()
         assertEquals(true, LazyEvaluator(MultiCallbackDelegate(options)).value)
-        assertEquals(false, MultiCallbackDelegate(options).b())
+        assertEquals(false, MultiCallbackDelegate(options).evaluate())
     }
 
     @Test
