@@ -1,5 +1,6 @@
 package app.lansarex.productcard
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
@@ -25,7 +26,7 @@ class ComposeNetworkCheckLambda(
         refreshState.value = true
         val context = productListView.viewContext!!
         val connectivityManager =
-            context.getSystemService("connectivity") as ConnectivityManager
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Only Wi-Fi or cellular counts as online. A missing network or missing capabilities
         // counts as offline.
         val hasNetwork = connectivityManager.activeNetwork?.let { network ->

@@ -145,28 +145,26 @@ class MultiCallbackDelegate(val delegate: Any?) : nb.b_2.a_2<Any?>,
             swipeRefreshLayout.isRefreshing = false
         }
         val context: Context = amsPostListView.viewContext!!
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
         val connectivityManager =
-            context.getSystemService("connectivity") as ConnectivityManager
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
         // True only for an active network with Wi-Fi or cellular transport. No network, no
         // capabilities or any other transport counts as offline.
-        var z = false
+        var isOnline = false
         if (activeNetwork != null) {
             val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
             if (networkCapabilities != null && (networkCapabilities.hasTransport(
                     NetworkCapabilities.TRANSPORT_WIFI
                 ) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
             ) {
-                z = true
+                isOnline = true
             }
         }
-        if (z) {
+        if (isOnline) {
             amsPostListView.startRefresh()
             val imageView = amsPostListView.errorImageView
             if (imageView != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                imageView.visibility = 8
+                imageView.visibility = View.GONE
             }
             val listener = amsPostListView.listener
             if (listener != null) {
@@ -197,15 +195,15 @@ class MultiCallbackDelegate(val delegate: Any?) : nb.b_2.a_2<Any?>,
         }
         val imageView3 = amsPostListView.errorImageView
         if (imageView3 != null) {
-            imageView3.visibility = 0
+            imageView3.visibility = View.VISIBLE
         }
         val view: View? = amsPostListView.recyclerView
         if (view != null) {
-            view.visibility = 8
+            view.visibility = View.GONE
         }
         val view2: View? = amsPostListView.loadingView
         if (view2 != null) {
-            view2.visibility = 8
+            view2.visibility = View.GONE
         }
         amsPostListView.onNoConnection()
     }

@@ -6,12 +6,12 @@ class PostToggleAction(
     val view: AMSPostListView,
 ) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit> {
     /**
-     * p1 picks the callback: true calls onPostUpdated, false calls onPostSelected.
+     * updated picks the callback: true calls onPostUpdated, false calls onPostSelected.
      */
-    override fun invoke(p0: Any?, p1: Any?, p2: Any?) {
-        p0 as PostListValue
-        p1 as Boolean
-        p2 as Int
-        view.listener?.let { if (p1) it.onPostUpdated(p0) else it.onPostSelected(p0) }
+    override fun invoke(post: Any?, updated: Any?, position: Any?) {
+        post as PostListValue
+        updated as Boolean
+        position as Int
+        view.listener?.let { if (updated) it.onPostUpdated(post) else it.onPostSelected(post) }
     }
 }

@@ -56,13 +56,13 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
             product.aspectRatio.split(":")[1] ?: "1"
     }
 
-    // Despite its name, this state holds the cart count: it is compared with 0, incremented, and
+    // This state holds the cart count: it is compared with 0, incremented, and
     // copied into product.quantity. It is seeded once from quantity and keeps its value
     // across recompositions even if that value later changes.
-    val thumbnailUrl = remember { mutableStateOf(product.quantity) }
+    val cartCount = remember { mutableStateOf(product.quantity) }
 
     // "soft_corner" rounds the image box and image by 10dp. Any other shape leaves square corners.
-    val shouldRoundInt = if (product.shape == "soft_corner") 10f else 0f
+    val cornerRadius = if (product.shape == "soft_corner") 10f else 0f
 
     // The white background comes before padding, so it also fills the 9dp gutter. Clip comes after
     // padding, so the rounded corners and the click ripple follow the inset card.
@@ -98,7 +98,7 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
                         .wrapContentHeight()
                         .background(
                             Color(255, 255, 255),
-                            RoundedCornerShape(shouldRoundInt.dp)
+                            RoundedCornerShape(cornerRadius.dp)
                         )
                 ) {
                     // Only the first image is shown. The favourite heart is drawn only when at
@@ -121,7 +121,7 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
                                     )
                                     .clip(
                                         RoundedCornerShape(
-                                            shouldRoundInt.dp
+                                            cornerRadius.dp
                                         )
                                     )
                                     .align(Alignment.CenterHorizontally),
@@ -205,7 +205,7 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
                                     )
                                     .clip(
                                         RoundedCornerShape(
-                                            shouldRoundInt.dp
+                                            cornerRadius.dp
                                         )
                                     )
                                     .align(Alignment.CenterHorizontally),
@@ -265,18 +265,18 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
                 }
 
                 Row(modifier = Modifier.padding(start = 10.dp, top = 5.7.dp, end = 10.dp, bottom = 0.dp)) {
-                    val nameInfo = ProductCardViewModel.getPriceInfo(product, viewModel)
+                    val priceInfo = ProductCardViewModel.getPriceInfo(product, viewModel)
 
                     // A non-empty second value is shown as the main price, with the first struck
                     // through beside it. Otherwise the first value is shown alone.
-                    if (nameInfo.second.isNotEmpty()) {
+                    if (priceInfo.second.isNotEmpty()) {
 
                         Text(
-                            text = nameInfo.second,
+                            text = priceInfo.second,
                             style = ProductCardViewModel.getTextStyles(viewModel).priceStyle()
                         )
                         Text(
-                            text = nameInfo.first,
+                            text = priceInfo.first,
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .padding(start = 5.3.dp),
@@ -287,7 +287,7 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
 
                     } else {
                         Text(
-                            text = nameInfo.first,
+                            text = priceInfo.first,
                             style = ProductCardViewModel.getTextStyles(viewModel).priceStyle()
                         )
 
@@ -295,19 +295,19 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
 
                 }
 
-                val summaryText = ProductCardViewModel.getStockText(product, viewModel)
+                val stockText = ProductCardViewModel.getStockText(product, viewModel)
 
                 // In-stock text is drawn green, and out-of-stock text red.
-                val status = if (product.inStock) "#58D16C" else "#ff0000"
+                val stockColor = if (product.inStock) "#58D16C" else "#ff0000"
 
                 // The stock line is omitted entirely when the text is empty.
-                if (summaryText.isNotEmpty()) {
+                if (stockText.isNotEmpty()) {
                     Text(
-                        text = summaryText,
+                        text = stockText,
                         modifier = Modifier
                             .padding(horizontal = 6.dp, vertical = 6.dp)
                             .padding(start = 4.dp, top = 0.7.dp, end = 4.dp, bottom = 0.dp),
-                        color = Color(android.graphics.Color.parseColor(status)),
+                        color = Color(android.graphics.Color.parseColor(stockColor)),
                         style = ProductCardViewModel.getTextStyles(viewModel).smallStyle()
                     )
                 }
@@ -316,19 +316,19 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
 
         // The triple's first and second entries are colour strings (badge tint and label colour),
         // and the third is the label. parseColor throws on a string it cannot parse.
-        val priceType = ProductCardViewModel.getDiscountInfo(product, viewModel).third
-        val startDate = ProductCardViewModel.getDiscountInfo(product, viewModel).first
-        val endDate = ProductCardViewModel.getDiscountInfo(product, viewModel).second
+        val discountLabel = ProductCardViewModel.getDiscountInfo(product, viewModel).third
+        val badgeColor = ProductCardViewModel.getDiscountInfo(product, viewModel).first
+        val labelColor = ProductCardViewModel.getDiscountInfo(product, viewModel).second
 
         // `and` evaluates all three checks. The badge appears only when all three strings are
         // non-empty.
-        if (priceType.isNotEmpty() and startDate.isNotEmpty() and endDate.isNotEmpty()) {
+        if (discountLabel.isNotEmpty() and badgeColor.isNotEmpty() and labelColor.isNotEmpty()) {
             Box(
                 modifier = Modifier
                     .padding(horizontal = 13.dp, vertical = 0.dp)
                     .height(27.dp)
                     .width(
-                        if (priceType != "%")
+                        if (discountLabel != "%")
                             30.dp
                         else
                             20.dp
@@ -341,16 +341,16 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
                         .fillMaxSize(),
                     contentScale = ContentScale.Fit,
                     colorFilter = ColorFilter.tint(
-                        Color(android.graphics.Color.parseColor(startDate))
+                        Color(android.graphics.Color.parseColor(badgeColor))
                     )
                 )
 
                 Text(
-                    text = priceType,
+                    text = discountLabel,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(start = 4.3.dp, top = 7.3.dp, end = 4.3.dp, bottom = 0.dp),
-                    color = Color(android.graphics.Color.parseColor(endDate)),
+                    color = Color(android.graphics.Color.parseColor(labelColor)),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -364,7 +364,7 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
         if (ProductCardViewModel.canAddToCart(product, viewModel)) {
             // A count of 0 shows a single plus button. Any other count shows the minus/count/plus
             // stepper, so reaching 0 swaps the layout back on the next recomposition.
-            val quantity = thumbnailUrl.value
+            val quantity = cartCount.value
 
             if (quantity == 0) {
                 Box(
@@ -378,15 +378,15 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
                             // The state is bumped before the call so the API receives the new
                             // count, for example 0 → 1. The product object is then updated to
                             // match.
-                            thumbnailUrl.value = thumbnailUrl.value + 1
+                            cartCount.value = cartCount.value + 1
                             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                             viewModel.listener?.callUpdateProductQuantityApi(
                                 product,
-                                thumbnailUrl.value
+                                cartCount.value
                             )
                             // The product object is updated along with the state, so it carries
                             // the latest count outside this composable.
-                            product.quantity = thumbnailUrl.value
+                            product.quantity = cartCount.value
                         }
                 ) {
 
@@ -430,16 +430,16 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
                                     // This guard keeps the count from going below zero. The update
                                     // call still runs when the count is already 0 and sends 0
                                     // again.
-                                    if (thumbnailUrl.value > 0) {
-                                        thumbnailUrl.value = thumbnailUrl.value - 1
+                                    if (cartCount.value > 0) {
+                                        cartCount.value = cartCount.value - 1
                                     }
                                     viewModel.listener?.callUpdateProductQuantityApi(
                                         product,
-                                        thumbnailUrl.value
+                                        cartCount.value
                                     )
                                     // This mirrors the decremented count onto the product, as the
                                     // plus button does.
-                                    product.quantity = thumbnailUrl.value
+                                    product.quantity = cartCount.value
                                 },
                             colorFilter = ColorFilter.tint(
                                 Color(26, 26, 26)
@@ -447,7 +447,7 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
                         )
 
                         Text(
-                            text = thumbnailUrl.value.toString(),
+                            text = cartCount.value.toString(),
                             modifier = Modifier
                                 .weight(1f)
                                 .alignByBaseline(),
@@ -463,14 +463,14 @@ fun ProductCard(product: PostListValue, viewModel: ProductCardViewModel) {
                                 .align(Alignment.CenterVertically)
                                 .size(10.dp)
                                 .clickable {
-                                    thumbnailUrl.value = thumbnailUrl.value + 1
+                                    cartCount.value = cartCount.value + 1
                                     viewModel.listener?.callUpdateProductQuantityApi(
                                         product,
-                                        thumbnailUrl.value
+                                        cartCount.value
                                     )
                                     // The plus button in the stepper gives no haptic feedback,
                                     // unlike the initial add button.
-                                    product.quantity = thumbnailUrl.value
+                                    product.quantity = cartCount.value
                                 },
                             colorFilter = ColorFilter.tint(
                                 Color(26, 26, 26)

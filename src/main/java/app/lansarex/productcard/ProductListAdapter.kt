@@ -43,14 +43,13 @@ class ProductListAdapter :
         productViewHolder.clickableCard.setOnClickListener(ItemClickListener(2, this, postListValue))
         val title = postListValue.title
         if (title != null) {
-            // 63 is Html.FROM_HTML_MODE_COMPACT.
-            productViewHolder.descriptionView.text = Html.fromHtml(title, 63)
+            productViewHolder.descriptionView.text = Html.fromHtml(title, Html.FROM_HTML_MODE_COMPACT)
         }
         // Both branches set visibility, so a recycled holder never keeps the previous item's star.
         if (postListValue.selected) {
-            productViewHolder.starImageView.visibility = 0
+            productViewHolder.starImageView.visibility = View.VISIBLE
         } else {
-            productViewHolder.starImageView.visibility = 8
+            productViewHolder.starImageView.visibility = View.GONE
         }
         productViewHolder.addToCartLayout.setOnClickListener(CartClickListener())
         // The container's current constraints are cloned, only the image ratio is changed, then
@@ -60,11 +59,11 @@ class ProductListAdapter :
         constraintSet.clone(constraintLayout)
         // aspectRatio uses the ConstraintSet ratio format, for example "16:9". An empty string
         // falls back to a square "1:1".
-        val str = postListValue.aspectRatio
-        val z = str.isNotEmpty()
+        val aspectRatio = postListValue.aspectRatio
+        val hasAspectRatio = aspectRatio.isNotEmpty()
         val imgPostImageView = productViewHolder.imageView
-        if (z) {
-            constraintSet.setDimensionRatio(imgPostImageView.id, str)
+        if (hasAspectRatio) {
+            constraintSet.setDimensionRatio(imgPostImageView.id, aspectRatio)
         } else {
             constraintSet.setDimensionRatio(imgPostImageView.id, "1:1")
         }
