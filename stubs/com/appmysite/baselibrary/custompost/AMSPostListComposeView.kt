@@ -41,6 +41,7 @@ class AMSPostListComposeView(context: Context) : FrameLayout(context) {
         addView(composeView)
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun loadPosts() {
         composeView.setContent(composableLambdaInstance(-1930371409, true, PostListContentLambda(this, 0)) as @Composable () -> Unit)
     }

@@ -45,6 +45,7 @@ class ComposeNetworkCheckLambda(
                 // loadingState is read once, so later changes do not reach this
                 // ProductListContent.
                 val isLoading = loadingState.value
+                @Suppress("UNCHECKED_CAST")
                 productListView.composeView?.setContent(
                     composableLambdaInstance(
                         108680757,
